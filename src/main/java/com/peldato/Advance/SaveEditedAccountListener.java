@@ -20,10 +20,7 @@ final class SaveEditedAccountListener implements OnClickListener {
 	}
 	@Override
 	public final void onClick(View view) {
-		ContentValues cv = new ContentValues();
-		cv.put("setup_acount_name", activity.nameEdit.getText().toString());
-		cv.put("setup_phone_number", activity.phoneEdit.getText().toString());
-		cv.put("setup_passwd_number", activity.passwordEdit.getText().toString());
+		ContentValues cv = SaveNewAccountListener.typedAccount(activity);
 		SQLiteDatabase db = activity.dbHelper.getWritableDatabase();
 		db.update("WolfGuardTable", cv,
 				"setup_acount_name = ? and setup_phone_number = ? and setup_passwd_number = ?",

@@ -14,12 +14,17 @@ final class SaveNewAccountListener implements OnClickListener {
 	SaveNewAccountListener(setup activity){
 		this.activity = activity;
 	}
-	@Override
-	public final void onClick(View view) {
+	/** The name, phone and password typed into the form. */
+	static ContentValues typedAccount(setup activity) {
 		ContentValues cv = new ContentValues();
 		cv.put("setup_acount_name", activity.nameEdit.getText().toString());
 		cv.put("setup_phone_number", activity.phoneEdit.getText().toString());
 		cv.put("setup_passwd_number", activity.passwordEdit.getText().toString());
+		return cv;
+	}
+	@Override
+	public final void onClick(View view) {
+		ContentValues cv = typedAccount(activity);
 		cv.put("arm_flag", "none");
 		cv.put("switch_flag", "none");
 		SQLiteDatabase db = activity.dbHelper.getWritableDatabase();
