@@ -34,6 +34,7 @@ final class EditAccountListener implements OnClickListener{
                        password = cursor.getString(cursor.getColumnIndex("setup_passwd_number"));
                        phoneNumber =cursor.getString(cursor.getColumnIndex("setup_phone_number"));
                }
+               cursor.close();
                Intent intent = new Intent(activity, setup.class);
                intent.putExtra("name", accountName);
                intent.putExtra("password", password);

@@ -47,6 +47,8 @@ public class MainActivity extends Activity {
          * after the first press.
          */
         static Boolean exitPending = false;
+        /** One timer thread serves every back press. */
+        static final Timer exitTimer = new Timer();
         
         private Button hostButton;
         String accountName;
@@ -166,7 +168,7 @@ public class MainActivity extends Activity {
                     db.close();
             }
             // Registered whether or not an account was loaded. Both exit paths, double back and
-            // the host button, unregister them.
+            // the host button, unregister them, and onDestroy does for any other end.
             registerReceiver(sentReceiver, new IntentFilter(sentAction));
             registerReceiver(deliveredReceiver, new IntentFilter(deliveredAction));
             hostButton.setOnClickListener(new SaveAndOpenAccountsListener(this));
@@ -186,6 +188,16 @@ public class MainActivity extends Activity {
      */
     BroadcastReceiver deliveredReceiver = new SendOpsReceiver(this);
     BroadcastReceiver sentReceiver = new SmsSentReceiver(this);
+
+    /** Only the exit paths finish this activity, and they have unregistered both receivers. */
+    @Override
+    protected void onDestroy() {
+        if (!isFinishing()) {
+            unregisterReceiver(sentReceiver);
+            unregisterReceiver(deliveredReceiver);
+        }
+        super.onDestroy();
+    }
     
     /**
      * cmdIndex is the digit appended to the password in the SMS. Arm sends 1, disarm 2, alarm 3,
@@ -205,7 +217,6 @@ public class MainActivity extends Activity {
      */
     @Override
        public boolean onKeyDown(int keyCode, KeyEvent event) {
-            Timer exitTimer = new Timer();
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                     if (!exitPending) {
                       	   exitPending = true;

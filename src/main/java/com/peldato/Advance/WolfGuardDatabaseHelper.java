@@ -66,7 +66,7 @@ public final class WolfGuardDatabaseHelper extends SQLiteOpenHelper {
 	public final void onUpgrade(SQLiteDatabase db, int oldVersion,
 			int newVersion) {
 		db.execSQL("DROP TABLE IF EXISTS WolfGuardTable");
-		db.execSQL("DROP TABLE IF EXISTSChoiceTable");
+		db.execSQL("DROP TABLE IF EXISTS ChoiceTable");
 		onCreate(db);
 	}
 

@@ -75,6 +75,7 @@ public class add_acount extends Activity implements OnClickListener {
 			items.add(map);
 		}
 		accounts = items;
+		cursor.close();
 		db.close();
 		// The create hint stays visible only while there are no accounts.
 		if (accounts.size() > 0) {

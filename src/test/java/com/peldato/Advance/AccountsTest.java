@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.EditText;
@@ -174,5 +176,16 @@ public class AccountsTest {
 		assertNull(shadowOf(list).getNextStartedActivity());
 		assertEquals(1, list.accountList.getCount());
 		assertEquals("5550100", account("Home").getPhoneNumber());
+	}
+
+	@Test
+	public void upgradeRecreatesBothTables() {
+		addAccount("Home", "5550100", "1234", "none", "none");
+		WolfGuardDatabaseHelper helper = new WolfGuardDatabaseHelper(context());
+		SQLiteDatabase db = helper.getWritableDatabase();
+		helper.onUpgrade(db, 1, 2);
+		assertEquals(0, DatabaseUtils.queryNumEntries(db, "WolfGuardTable"));
+		assertEquals(2, DatabaseUtils.queryNumEntries(db, "ChoiceTable"));
+		db.close();
 	}
 }
