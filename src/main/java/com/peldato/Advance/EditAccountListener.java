@@ -24,9 +24,9 @@ final class EditAccountListener implements OnClickListener{
 	public final void onClick(View view) {
 		 if(activity.selectedIndex != -1 && activity.accounts.size()!=0){
 			   Map map = (Map) activity.accountList.getItemAtPosition(activity.selectedIndex);
-               String nsName = (String) map.get("name");
+               String selectedName = (String) map.get("name");
                SQLiteDatabase db = activity.dbHelper.getReadableDatabase();
-               Cursor cursor = db.rawQuery("select * from WolfGuardTable where setup_acount_name=?",new String[]{nsName});
+               Cursor cursor = db.rawQuery("select * from WolfGuardTable where setup_acount_name=?",new String[]{selectedName});
                // If several rows share the name, the last row wins. If none match, the fields keep
                // earlier values or null.
                while (cursor.moveToNext()){
