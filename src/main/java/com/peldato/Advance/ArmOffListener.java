@@ -42,7 +42,7 @@ final class ArmOffListener implements OnImageClickListener {
 				}
 			// The flag and images change even when the click is not valid and no SMS is offered.
 			if (activity.leftBottomImage.isClickValid()) {
-				activity.showSendConfirm(2);;
+				activity.showSendConfirm(2);
 			}
 		}
 	}

@@ -26,7 +26,7 @@ final class SendSmsClickListener implements OnClickListener {
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		// message = password followed by the command number
-		String message = new StringBuilder().append(activity.password).append(choice).toString();
+		String message = activity.password + choice;
 		Log.d("TAG===========",String.valueOf(choice));
 		SmsManager smsManager = SmsManager.getDefault();
 		// Both PendingIntents use request code 0 and differ only by action.
