@@ -77,15 +77,15 @@ public class MainActivity extends Activity {
             // images.
             language = Locale.getDefault().getLanguage();
             
-            headText = (TextView)findViewById(R.id.wolfguard_main_head_tv);
-            leftTopImage = (MyImageView)findViewById(R.id.left_top);
-            leftBottomImage = (MyImageView)findViewById(R.id.left_bottom);
-            rightImage = (MyImageView)findViewById(R.id.right);
+            headText = findViewById(R.id.wolfguard_main_head_tv);
+            leftTopImage = findViewById(R.id.left_top);
+            leftBottomImage = findViewById(R.id.left_bottom);
+            rightImage = findViewById(R.id.right);
             
-            hostButton = (Button)findViewById(R.id.wolfguard_host_bt);
+            hostButton = findViewById(R.id.wolfguard_host_bt);
             
-            switchOpenImage = (MyImageView)findViewById(R.id.swtich_open);
-            switchCloseImage = (MyImageView)findViewById(R.id.swtich_close); 
+            switchOpenImage = findViewById(R.id.swtich_open);
+            switchCloseImage = findViewById(R.id.swtich_close); 
             
             // "title"/"name" holds the selected account, and an empty string means none has been
             // chosen yet.

@@ -59,12 +59,12 @@ public class add_acount extends Activity implements OnClickListener {
 		SQLiteDatabase db = dbHelper.getReadableDatabase();
 		Cursor cursor = db.query("WolfGuardTable", new String[] { "setup_acount_name" }, null,
 				null, null, null, null);
-		addButton = (Button)findViewById(R.id.add_account_bt);
-		choiceButton = (Button)findViewById(R.id.add_acount_choice_bt);
-		deleteButton = (Button)findViewById(R.id.add_acount_delete_bt);
-		editButton = (Button)findViewById(R.id.add_acount_edit_bt);
-		accountList = (ListView) findViewById(R.id.add_acount_lv);
-		emptyHint = (TextView) findViewById(R.id.add_create_tv);
+		addButton = findViewById(R.id.add_account_bt);
+		choiceButton = findViewById(R.id.add_acount_choice_bt);
+		deleteButton = findViewById(R.id.add_acount_delete_bt);
+		editButton = findViewById(R.id.add_acount_edit_bt);
+		accountList = findViewById(R.id.add_acount_lv);
+		emptyHint = findViewById(R.id.add_create_tv);
 		
 		ArrayList<Map> items = new ArrayList<Map>();
 		// Rows are added in query order, so list positions index back into this order.
@@ -98,7 +98,7 @@ public class add_acount extends Activity implements OnClickListener {
 		
 		deleteButton.setOnClickListener(new DeleteAccountListener(this,adapter));
 		editButton.setOnClickListener(new EditAccountListener(this));
-		newButton = (Button)findViewById(R.id.add_acount_new_bt);
+		newButton = findViewById(R.id.add_acount_new_bt);
 		newButton.setOnClickListener(new NewAccountListener(this));
 	}
 
